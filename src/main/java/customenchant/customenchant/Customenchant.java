@@ -14,7 +14,6 @@ public class Customenchant extends JavaPlugin {
         GiveCustomEnchantCommand cmd = new GiveCustomEnchantCommand(this);
         getCommand("givecustomenchant").setExecutor(cmd);
         getCommand("givecustomenchant").setTabCompleter(cmd);
-        getServer().getPluginManager().registerEvents(new AutoSmelt(this), this);
         getServer().getPluginManager().registerEvents(new Magnet(this), this);
     }
 }
