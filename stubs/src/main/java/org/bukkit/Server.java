@@ -58,7 +58,7 @@ public class Server {
                 int first = Integer.parseInt(a[1]), second = Integer.parseInt(a[2]);
                 PrepareAnvilEvent event = new PrepareAnvilEvent(new AnvilInventory(inv.getItem(first), inv.getItem(second)));
                 pluginManager.callEvent(event);
-                out.append(event.getResult() == null ? "no result" : event.getResult()).append('\n');
+                print(event.getResult() == null ? "no result" : event.getResult());
                 if (event.getResult() != null) {
                     inv.setItem(first, event.getResult());
                     inv.setItem(second, null);
@@ -96,23 +96,27 @@ public class Server {
                 for (int i = a.length > 1 ? Integer.parseInt(a[1]) : 1; i > 0; i--) scheduler.tick();
             }
             case "inv" -> {
-                for (int s = 0; s < 36; s++) if (inv.getItem(s) != null) out.append(s).append(": ").append(inv.getItem(s)).append('\n');
+                for (int s = 0; s < 36; s++) if (inv.getItem(s) != null) print(s + ": " + inv.getItem(s));
             }
             case "block" -> {
                 Block block = block(a);
-                out.append(block.getType());
-                if (block.getBlockData() instanceof Ageable age) out.append(" age ").append(age.getAge()).append('/').append(age.getMaximumAge());
-                if (block.getState() instanceof CreatureSpawner spawner) out.append(" mob ").append(spawner.getSpawnedType());
-                out.append('\n');
+                String text = block.getType().toString();
+                if (block.getBlockData() instanceof Ageable age) text += " age " + age.getAge() + "/" + age.getMaximumAge();
+                if (block.getState() instanceof CreatureSpawner spawner) text += " mob " + spawner.getSpawnedType();
+                print(text);
             }
-            case "ground" -> world.getEntities().forEach(e -> out.append(e).append('\n'));
-            case "tab" -> out.append(command(a[1]).tabComplete(player, a[1], Arrays.copyOfRange(a, 2, a.length))).append('\n');
+            case "ground" -> world.getItems().forEach(this::print);
+            case "tab" -> print(command(a[1]).tabComplete(player, a[1], Arrays.copyOfRange(a, 2, a.length)));
             default -> {
                 String name = a[0].replaceFirst("^/", "");
                 command(name).execute(a[0].startsWith("/") ? player : console, name, Arrays.copyOfRange(a, 1, a.length));
             }
         }
         return out.toString();
+    }
+
+    private void print(Object line) {
+        out.append(line).append('\n');
     }
 
     private Block block(String[] a) {

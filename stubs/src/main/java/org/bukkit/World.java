@@ -14,22 +14,22 @@ import org.bukkit.inventory.ItemStack;
 
 public class World {
     private final Map<Location, Block> blocks = new HashMap<>();
-    private final List<Entity> entities = new ArrayList<>();
+    private final List<Item> items = new ArrayList<>();
 
     public Block getBlockAt(int x, int y, int z) {
         return blocks.computeIfAbsent(new Location(x, y, z), l -> new Block(this, l));
     }
 
-    public List<Entity> getEntities() { return entities; }
+    public List<Item> getItems() { return items; }
 
     public Item dropItemNaturally(Location l, ItemStack stack) {
         Item item = new Item(this, new Location(l.x() + .5, l.y() + .5, l.z() + .5), stack.clone());
-        entities.add(item);
+        items.add(item);
         return item;
     }
 
     public Collection<Entity> getNearbyEntities(Location l, double dx, double dy, double dz) {
-        return entities.stream().filter(e -> Math.abs(e.getLocation().x() - l.x()) <= dx
-                && Math.abs(e.getLocation().y() - l.y()) <= dy && Math.abs(e.getLocation().z() - l.z()) <= dz).toList();
+        return items.stream().filter(e -> Math.abs(e.getLocation().x() - l.x()) <= dx
+                && Math.abs(e.getLocation().y() - l.y()) <= dy && Math.abs(e.getLocation().z() - l.z()) <= dz).map(Entity.class::cast).toList();
     }
 }

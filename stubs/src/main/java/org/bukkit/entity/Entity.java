@@ -1,18 +1,4 @@
-// Stand-in for Bukkit's Entity: something at a location in the world.
+// Stand-in for Bukkit's Entity.
 package org.bukkit.entity;
 
-import org.bukkit.Location;
-import org.bukkit.World;
-
-public class Entity {
-    private final World world;
-    private final Location location;
-
-    public Entity(World world, Location location) {
-        this.world = world;
-        this.location = location;
-    }
-
-    public Location getLocation() { return location; }
-    public void remove() { world.getEntities().remove(this); }
-}
+public class Entity {}

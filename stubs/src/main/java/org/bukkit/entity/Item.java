@@ -6,16 +6,21 @@ import org.bukkit.World;
 import org.bukkit.inventory.ItemStack;
 
 public class Item extends Entity {
+    private final World world;
+    private final Location location;
     private ItemStack stack;
 
     public Item(World world, Location location, ItemStack stack) {
-        super(world, location);
+        this.world = world;
+        this.location = location;
         this.stack = stack;
     }
 
+    public Location getLocation() { return location; }
     public ItemStack getItemStack() { return stack; }
     public void setItemStack(ItemStack stack) { this.stack = stack; }
+    public void remove() { world.getItems().remove(this); }
 
     @Override
-    public String toString() { return stack + " at " + getLocation(); }
+    public String toString() { return stack + " at " + location; }
 }

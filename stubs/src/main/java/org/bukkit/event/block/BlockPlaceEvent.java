@@ -4,15 +4,4 @@ package org.bukkit.event.block;
 import org.bukkit.block.Block;
 import org.bukkit.inventory.ItemStack;
 
-public class BlockPlaceEvent {
-    private final Block block;
-    private final ItemStack itemInHand;
-
-    public BlockPlaceEvent(Block block, ItemStack itemInHand) {
-        this.block = block;
-        this.itemInHand = itemInHand;
-    }
-
-    public Block getBlock() { return block; }
-    public ItemStack getItemInHand() { return itemInHand; }
-}
+public record BlockPlaceEvent(Block getBlock, ItemStack getItemInHand) {}
