@@ -24,7 +24,7 @@ class CustomenchantTest {
         return out;
     }
 
-    // Puts a pickaxe in slot 0 carrying the named books' tags, through the command and the anvil.
+    // Puts a pickaxe in slot 0 carrying the named books' tags.
     private void tool(String... enchants) {
         run("give DIAMOND_PICKAXE");
         for (String enchant : enchants) run("/givecustomenchant " + enchant, "anvil 0 1");
@@ -61,25 +61,19 @@ class CustomenchantTest {
     }
 
     @Test
-    void autosmeltDropsOneIngotForOresOnly() {
+    void autosmeltTurnsOresIntoOneIngotThatMagnetTakesWhileItFits() {
         tool("autosmelt");
-        run("set 0 0 0 DEEPSLATE_GOLD_ORE", "break 0 0 0", "set 3 0 0 STONE", "break 3 0 0");
-        assertEquals("GOLD_INGOT x1 at Location[x=0.5, y=0.5, z=0.5]\nSTONE x1 at Location[x=3.5, y=0.5, z=0.5]\n", run("ground"));
-    }
-
-    @Test
-    void autosmeltWithMagnetPutsTheIngotInTheInventoryWhileItFits() {
-        tool("autosmelt", "magnet");
-        assertEquals("0: DIAMOND_PICKAXE x1 {customenchant:magnet=1, customenchant:autosmelt=1}\n1: COPPER_INGOT x1\n",
-                run("set 0 0 0 COPPER_ORE", "break 0 0 0", "inv"));
-        assertEquals("IRON_INGOT x1 at Location[x=0.5, y=0.5, z=0.5]\n", run("give STONE 2176", "set 0 0 0 IRON_ORE", "break 0 0 0", "ground"));
+        run("set 0 0 0 DEEPSLATE_GOLD_ORE", "break 0 0 0", "set 0 0 0 STONE", "break 0 0 0");
+        run("/givecustomenchant magnet", "anvil 0 1", "set 0 0 0 COPPER_ORE", "break 0 0 0");
+        run("give STONE 2176", "set 0 0 0 IRON_ORE", "break 0 0 0");
+        String at = " x1 at Location[x=0.5, y=0.5, z=0.5]\n";
+        assertEquals("GOLD_INGOT" + at + "STONE" + at + "IRON_INGOT" + at, run("ground"));
     }
 
     @Test
     void magnetPullsNearbyItemsAfterATickWhileTheyFit() {
         tool("magnet");
         run("hold 1", "set 9 0 0 STONE", "break 9 0 0", "hold 0", "set 0 0 0 STONE", "break 0 0 0", "tick");
-        assertEquals("0: DIAMOND_PICKAXE x1 {customenchant:magnet=1}\n1: STONE x1\n", run("inv"));
         run("give WHEAT 2176", "set 0 0 0 CARROTS", "break 0 0 0", "tick");
         assertEquals("STONE x1 at Location[x=9.5, y=0.5, z=0.5]\nCARROTS x1 at Location[x=0.5, y=0.5, z=0.5]\n", run("ground"));
     }

@@ -1,12 +1,12 @@
 // Stand-in Minecraft server: one world, one player, a tick counter and a console, for one plug-in.
 package org.bukkit;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.Objects;
+import java.util.Scanner;
 
 import org.bukkit.block.Block;
 import org.bukkit.block.CreatureSpawner;
@@ -58,9 +58,10 @@ public class Server {
                 int first = Integer.parseInt(a[1]), second = Integer.parseInt(a[2]);
                 PrepareAnvilEvent event = new PrepareAnvilEvent(new AnvilInventory(inv.getItem(first), inv.getItem(second)));
                 pluginManager.callEvent(event);
-                print(event.getResult() == null ? "no result" : event.getResult());
-                if (event.getResult() != null) {
-                    inv.setItem(first, event.getResult());
+                ItemStack result = event.getResult();
+                print(result == null ? "no result" : result);
+                if (result != null) {
+                    inv.setItem(first, result);
                     inv.setItem(second, null);
                 }
             }
@@ -124,9 +125,7 @@ public class Server {
     }
 
     private PluginCommand command(String name) {
-        PluginCommand command = plugin.getCommand(name);
-        if (command == null) throw new IllegalArgumentException("Unknown command: " + name);
-        return command;
+        return Objects.requireNonNull(plugin.getCommand(name), "Unknown command: " + name);
     }
 
     public static void main(String[] args) throws Exception {
@@ -134,10 +133,10 @@ public class Server {
         for (int i = 0; i < args.length; i++) jars[i] = Path.of(args[i]).toUri().toURL();
         Server server = load(new URLClassLoader(jars, Server.class.getClassLoader()));
         System.out.println("Enabled " + server.plugin.getName());
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        for (String line; (line = in.readLine()) != null; ) {
+        Scanner in = new Scanner(System.in);
+        while (in.hasNextLine()) {
             try {
-                System.out.print(server.run(line));
+                System.out.print(server.run(in.nextLine()));
             } catch (RuntimeException e) {
                 System.out.println(e);
             }

@@ -1,6 +1,4 @@
 // Stand-in for Bukkit's BlockState: a snapshot of a block.
 package org.bukkit.block;
 
-public class BlockState {
-    public boolean update() { return true; }
-}
+public class BlockState {}

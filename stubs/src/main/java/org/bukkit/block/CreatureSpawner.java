@@ -15,9 +15,5 @@ public class CreatureSpawner extends BlockState {
     public EntityType getSpawnedType() { return type; }
     public void setSpawnedType(EntityType type) { this.type = type; }
 
-    @Override
-    public boolean update() {
-        block.mob = type;
-        return true;
-    }
+    public void update() { block.mob = type; }
 }

@@ -22,10 +22,7 @@ public class ItemStack implements Cloneable {
     public boolean hasItemMeta() { return meta != null; }
     public ItemMeta getItemMeta() { return meta == null ? new ItemMeta() : meta.clone(); }
 
-    public boolean setItemMeta(ItemMeta meta) {
-        this.meta = meta == null ? null : meta.clone();
-        return true;
-    }
+    public void setItemMeta(ItemMeta meta) { this.meta = meta == null ? null : meta.clone(); }
 
     public boolean isSimilar(ItemStack other) { return type == other.type && getItemMeta().equals(other.getItemMeta()); }
 
