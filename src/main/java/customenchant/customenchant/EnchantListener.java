@@ -92,7 +92,7 @@ public class EnchantListener implements Listener {
         boolean autosmelt = meta.getPersistentDataContainer().has(AUTOSMELT, PersistentDataType.BYTE);
         boolean magnet = meta.getPersistentDataContainer().has(MAGNET, PersistentDataType.BYTE);
 
-        if (!autosmelt && !magnet) {
+        if (!autosmelt) {
             return;
         }
 

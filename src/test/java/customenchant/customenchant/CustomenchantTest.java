@@ -79,6 +79,13 @@ class CustomenchantTest {
     }
 
     @Test
+    void magnetAloneLeavesOresUnsmelted() {
+        tool("magnet");
+        assertEquals("0: DIAMOND_PICKAXE x1 {customenchant:magnet=1}\n1: IRON_ORE x1\n",
+                run("set 0 0 0 IRON_ORE", "break 0 0 0", "tick", "inv"));
+    }
+
+    @Test
     void spawnerMinerKeepsTheMobThroughBreakAndPlace() {
         tool("spawnerminer", "magnet");
         run("set 0 0 0 SPAWNER ZOMBIE", "break 0 0 0", "tick", "hold 1", "place 2 0 0");
