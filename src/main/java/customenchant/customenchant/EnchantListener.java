@@ -71,6 +71,8 @@ public class EnchantListener implements Listener {
         if (bookMeta.getPersistentDataContainer().has(MAGNET, PersistentDataType.BYTE)) {
             itemMeta.getPersistentDataContainer().set(MAGNET, PersistentDataType.BYTE, (byte) 1);
         }
+        // A book that adds no tag leaves the anvil's own result alone.
+        if (itemMeta.equals(item.getItemMeta())) return;
         ItemStack result = item.clone();
         result.setItemMeta(itemMeta);
 
@@ -81,7 +83,7 @@ public class EnchantListener implements Listener {
     // -------------------------------------------------
     // ✅ AUTOSMELT (iron, gold, copper 1:1)
     // -------------------------------------------------
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onBlockBreak(BlockBreakEvent event) {
 
         ItemStack tool = event.getPlayer().getInventory().getItemInMainHand();
@@ -136,7 +138,7 @@ public class EnchantListener implements Listener {
     // -------------------------------------------------
     // ✅ SPAWNER MINER (Punch Spawner → Item + Simpan Mob Type)
     // -------------------------------------------------
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onSpawnerBreak(BlockBreakEvent event) {
 
         ItemStack tool = event.getPlayer().getInventory().getItemInMainHand();
@@ -188,7 +190,7 @@ public class EnchantListener implements Listener {
     // -------------------------------------------------
     // ✅ REPLANTER (Bibit langsung replanting otomatis)
     // -------------------------------------------------
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onCropBreak(BlockBreakEvent event) {
 
         ItemStack tool = event.getPlayer().getInventory().getItemInMainHand();

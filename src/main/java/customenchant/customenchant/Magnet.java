@@ -20,7 +20,7 @@ public class Magnet implements Listener {
         MAGNET = new NamespacedKey(plugin, "magnet");
     }
 
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onBreak(BlockBreakEvent event) {
 
         ItemStack tool = event.getPlayer().getInventory().getItemInMainHand();

@@ -58,6 +58,7 @@ class CustomenchantTest {
         assertEquals("no result\n", run("give STONE", "anvil 0 1"));
         assertEquals("DIAMOND_PICKAXE x1 {customenchant:magnet=1, customenchant:replanter=1}\n",
                 run("/givecustomenchant magnet", "anvil 0 2"));
+        assertEquals("no result\n", run("give ENCHANTED_BOOK", "anvil 0 2"));
     }
 
     @Test
