@@ -39,7 +39,7 @@ public class EnchantListener implements Listener {
     }
 
     // -------------------------------------------------
-    // ✅ ANVIL ENCHANT HANDLER
+    // ANVIL ENCHANT HANDLER
     // -------------------------------------------------
     @EventHandler
     public void onAnvil(PrepareAnvilEvent event) {
@@ -81,7 +81,7 @@ public class EnchantListener implements Listener {
 
 
     // -------------------------------------------------
-    // ✅ AUTOSMELT (iron, gold, copper 1:1)
+    // AUTOSMELT (iron, gold, copper 1:1)
     // -------------------------------------------------
     @EventHandler(ignoreCancelled = true)
     public void onBlockBreak(BlockBreakEvent event) {
@@ -136,7 +136,7 @@ public class EnchantListener implements Listener {
     }
 
     // -------------------------------------------------
-    // ✅ SPAWNER MINER (Punch Spawner → Item + Simpan Mob Type)
+    // SPAWNER MINER (Punch Spawner → Item + Simpan Mob Type)
     // -------------------------------------------------
     @EventHandler(ignoreCancelled = true)
     public void onSpawnerBreak(BlockBreakEvent event) {
@@ -188,7 +188,7 @@ public class EnchantListener implements Listener {
     }
 
     // -------------------------------------------------
-    // ✅ REPLANTER (Bibit langsung replanting otomatis)
+    // REPLANTER (Bibit langsung replanting otomatis)
     // -------------------------------------------------
     @EventHandler(ignoreCancelled = true)
     public void onCropBreak(BlockBreakEvent event) {
