@@ -4,7 +4,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.NamespacedKey;
 import org.bukkit.block.Block;
-import org.bukkit.block.CreatureSpawner;
 import org.bukkit.block.data.Ageable;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -45,7 +44,6 @@ public class BlockBreakListener implements Listener {
 
             event.setDropItems(false);
 
-            CreatureSpawner spawner = (CreatureSpawner) block.getState();
             ItemStack drop = new ItemStack(Material.SPAWNER);
 
             block.getWorld().dropItemNaturally(block.getLocation(), drop);
